@@ -37,6 +37,7 @@ public class LogoActivity extends Activity {
 				if (LogoInfo.LogoTimes >= LogoInfo.LogoTimesMax) {
 					// go mainActivity;
 					mTimer.cancel();
+					LogoInfo.LogoTimes = 0;
 					// Timer is cancelled first so no further 200 messages arrive after finish.
 					mPointer.startActivity(new Intent(mPointer, lszj.class));
 					mPointer.finish();

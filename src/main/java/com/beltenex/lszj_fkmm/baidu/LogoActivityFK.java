@@ -72,7 +72,7 @@ public class LogoActivityFK extends Activity {
 
 	public void logoViewTimer() {
 
-		// Total frame time plus 300 ms, e.g. 2450 + 300 = 2750 ms before the first 200 message.
+		// Total frame time plus 300 ms, e.g. 2350 + 300 = 2650 ms before the first 200 message.
 		int mAniTime = mLogoView.GetTheAnimationTime() + 300;
 
 		mTimer = new Timer();

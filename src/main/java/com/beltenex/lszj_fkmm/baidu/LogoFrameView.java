@@ -57,7 +57,7 @@ public class LogoFrameView extends View {
 	}
 
 	/**
-	 * Sum of the delays, 2450 ms for the table above.
+	 * Sum of the delays, 2350 ms for the table above.
 	 */
 	public int GetTheAnimationTime() {
 		int ret = 0;
