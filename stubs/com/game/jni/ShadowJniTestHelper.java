@@ -51,6 +51,16 @@ public class ShadowJniTestHelper {
 		record("smsCancel");
 	}
 
+	@Implementation
+	protected static void ZhengBaEnterCallback() {
+		record("ZhengBaEnterCallback");
+	}
+
+	@Implementation
+	protected static void setNowDate(int year, int mon, int day) {
+		record("setNowDate", year, mon, day);
+	}
+
 	@Resetter
 	public static void reset() {
 		calls.clear();

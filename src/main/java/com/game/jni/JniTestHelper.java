@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.beltenex.lszj_fkmm.baidu.lszj;
 
+import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -153,6 +154,9 @@ public class JniTestHelper {
 	}
 
 	private static void GetNowDate() {
+		Calendar now = Calendar.getInstance();
+		setNowDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1,
+				now.get(Calendar.DAY_OF_MONTH));
 	}
 
 	static void getGPSInfo(String title, String text) {
@@ -261,10 +265,10 @@ public class JniTestHelper {
 	}
 
 	/**
-	 * State is stored in a static field and read later on the GL thread, so a second call before
-	 * the runnable runs replaces the first state.
+	 * The state is read later on the GL thread; each queued runnable keeps its own state, so a
+	 * second call before the first runnable runs does not replace it.
 	 */
-	public static void SucessCallBack(int _state) {
+	public static void SucessCallBack(final int _state) {
 		i_PayState = _state;
 		Log.i("cocos2d-x debug info", "java enter callback");
 		// Native callbacks are queued onto the GL thread, where the native game state is used.
@@ -272,7 +276,7 @@ public class JniTestHelper {
 			@Override
 			public void run() {
 				// use state to change;
-				switch (i_PayState) {
+				switch (_state) {
 				case SMS_Ok:
 					smsSuccessed();
 					break;

@@ -34,7 +34,7 @@ public class InputDialog extends Activity {
 		builder.setIcon(R.drawable.info);
 		builder.setTitle("请输入昵称");
 		builder.setView(textEntryView);
-		builder.setPositiveButton("确定",
+		final DialogInterface.OnClickListener onOk =
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int whichButton) {
@@ -59,9 +59,18 @@ public class InputDialog extends Activity {
 							mPointer.finish();
 						}
 					}
-				});
+				};
+		builder.setPositiveButton("确定", onOk);
 		mDialog = builder.create();
 		mDialog.show();
+		// The button's own listener keeps the dialog open; an AlertDialog button would dismiss it.
+		mDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(
+				new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						onOk.onClick(mDialog, AlertDialog.BUTTON_POSITIVE);
+					}
+				});
 
 	}
 }

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
-import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,7 +55,7 @@ public class LaunchTest {
 			Intent main = shadowOf(logoActivity).getNextStartedActivity();
 			assertEquals(lszj.class.getName(), main.getComponent().getClassName());
 			lszj game = Robolectric.buildActivity(lszj.class, main).setup().get();
-			assertSame(game, Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceViewForJni.getContext());
+			assertSame(game, lszj.mPointer);
 		}
 	}
 }
