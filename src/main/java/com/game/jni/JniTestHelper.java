@@ -61,8 +61,6 @@ public class JniTestHelper {
 	
 	private static Handler mHandler;
 
-	static int i_PayState;
-
 	/**
 	 * Must be called before any sender below, since they all dereference mHandler.
 	 */
@@ -269,7 +267,6 @@ public class JniTestHelper {
 	 * second call before the first runnable runs does not replace it.
 	 */
 	public static void SucessCallBack(final int _state) {
-		i_PayState = _state;
 		Log.i("cocos2d-x debug info", "java enter callback");
 		// Native callbacks are queued onto the GL thread, where the native game state is used.
 		Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceViewForJni.queueEvent(new Runnable() {
