@@ -39,7 +39,7 @@ public class Exchange {
 		mActivity = _activity;
 		
 		String content = "";
-		InputStream input;
+		InputStream input = null;
 		byte[] data = null;
 		boolean _isGo = true;
         try {
@@ -59,6 +59,14 @@ public class Exchange {
         } catch (IOException e) {
 			e.printStackTrace();
 			_isGo = false;
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
         
         if(_isGo)

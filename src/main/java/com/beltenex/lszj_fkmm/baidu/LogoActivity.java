@@ -68,6 +68,13 @@ public class LogoActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A recreated activity starts its own timer; this one must not keep starting lszj.
+		mTimer.cancel();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		if (keyCode == KeyEvent.KEYCODE_HOME

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The start as a user sees it: launcher, logo screens, then the game's main activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,13 @@ public class LaunchTest {
 		assertEquals(LogoActivity.class.getName(), logo.getComponent().getClassName());
 
 		for (int pass = 0; pass < 2; pass++) {
-			LogoActivity logoActivity = Robolectric.buildActivity(LogoActivity.class, logo).setup().get();
+			ActivityController<LogoActivity> controller =
+					Robolectric.buildActivity(LogoActivity.class, logo).setup();
+			if (pass == 1) {
+				// The screen turns: only the recreated activity carries the sequence on.
+				controller.recreate();
+			}
+			LogoActivity logoActivity = controller.get();
 			ImageView image = logoActivity.findViewById(R.id.bm_logo_img);
 			assertEquals(R.drawable.bm_logo_0, shadowOf(image.getBackground()).getCreatedFromResId());
 			waitFor(2300);
