@@ -11,8 +11,6 @@ import android.widget.ImageView;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.cocos2dx.lib.Cocos2dxHandler;
-
 /**
  * Shows logo images from LogoInfo, advancing every 2 seconds, then starts lszj.
  */
@@ -25,7 +23,6 @@ public class LogoActivity extends Activity {
 		
 		@Override
 		public void handleMessage(Message msg) {
-			Cocos2dxHandler.DialogMessage obj = (Cocos2dxHandler.DialogMessage) msg.obj;
 			switch (msg.what) {
 			case 100: {
 				logoViewTimer();

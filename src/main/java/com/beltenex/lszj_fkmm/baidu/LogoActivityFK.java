@@ -10,8 +10,6 @@ import android.view.KeyEvent;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.cocos2dx.lib.Cocos2dxHandler;
-
 /**
  * Plays the frame animation once, then moves on to LogoActivity.
  */
@@ -24,7 +22,6 @@ public class LogoActivityFK extends Activity {
 
 		@Override
 		public void handleMessage(Message msg) {
-			Cocos2dxHandler.DialogMessage obj = (Cocos2dxHandler.DialogMessage) msg.obj;
 			switch (msg.what) {
 			case 100: {
 				logoViewTimer();
