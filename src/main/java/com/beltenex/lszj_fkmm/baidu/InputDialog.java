@@ -38,7 +38,7 @@ public class InputDialog extends Activity {
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int whichButton) {
-						EditText userEdit = (EditText) textEntryView
+						EditText userEdit = textEntryView
 								.findViewById(R.id.etUserName);
 						String userName = userEdit.getText().toString();
 						boolean is_ok = false;

@@ -59,7 +59,7 @@ public class LogoActivity extends Activity {
 		mHandler.sendEmptyMessage(100);
 		
 		mPointer = this;
-		mImageView = (ImageView)findViewById(R.id.bm_logo_img);
+		mImageView = findViewById(R.id.bm_logo_img);
 		
 		mImageView.setBackgroundResource(LogoInfo._res_id_list[LogoInfo.LogoTimes]);
 	}
