@@ -70,13 +70,13 @@ public class LogoActivityFK extends Activity {
 	public void logoViewTimer() {
 
 		// Total frame time plus 300 ms, e.g. 2350 + 300 = 2650 ms before the first 200 message.
-		int mAniTime = mLogoView.GetTheAnimationTime() + 300;
+		int aniTime = mLogoView.GetTheAnimationTime() + 300;
 
 		mTimer = new Timer();
 		mTimer.schedule(new TimerTask() {
 			public void run() {
 				mHandler.sendEmptyMessage(200);
 			}
-		}, mAniTime, mAniTime);
+		}, aniTime, aniTime);
 	}
 }
