@@ -67,8 +67,13 @@ public class LogoActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// A recreated activity starts its own timer; this one must not keep starting lszj.
-		mTimer.cancel();
+		// A recreated activity starts its own timer; this one must not keep starting lszj, neither
+		// through its timer nor through messages already queued. Before the first 100 message runs
+		// there is no timer yet.
+		mHandler.removeCallbacksAndMessages(null);
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
 	}
 
 	@Override
